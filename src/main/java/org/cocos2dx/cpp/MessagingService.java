@@ -15,6 +15,7 @@ import com.google.firebase.messaging.RemoteMessage;
 public class MessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
+        Utils.setContext(this);
         Log.d("PBG", "From: " + remoteMessage.getFrom());
 
         if (remoteMessage.getData().size() > 0) {

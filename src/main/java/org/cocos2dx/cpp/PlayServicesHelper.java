@@ -27,7 +27,7 @@ GoogleApiClient.OnConnectionFailedListener
 	 * The request codes below tell results apart in onActivityResult, so each must stay distinct
 	 * from the other codes this activity uses.
 	 */
-	final static int REQUEST_ACHIEVEMENTS = 10001;
+	final static int REQUEST_ACHIEVEMENTS = 10003;
 	final static int REQUEST_LEADERBOARD = 10002;
 	private static int RC_SIGN_IN = 9001;	
 	private GoogleApiClient mGoogleApiClient;
@@ -86,11 +86,6 @@ GoogleApiClient.OnConnectionFailedListener
             	mResolvingConnectionFailure = false;
             }
         }
-		
-		// Runs after every failure that is not being resolved, so a lasting failure loops straight
-		// back into this callback.
-		mGoogleApiClient.connect();
-
 	}
 
 	@Override
