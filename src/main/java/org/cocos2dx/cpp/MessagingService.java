@@ -20,10 +20,14 @@ public class MessagingService extends FirebaseMessagingService {
 
         if (remoteMessage.getData().size() > 0) {
             Log.d("PBG", "Message data payload: " + remoteMessage.getData());
-            int reward =  Integer.parseInt(remoteMessage.getData().get("reward"));
-            int credits = Utils.getInt("pb_credits",0);
-            credits += reward;
-            Utils.setInt("pb_credits", credits);
+            try {
+                int reward =  Integer.parseInt(remoteMessage.getData().get("reward"));
+                int credits = Utils.getInt("pb_credits",0);
+                credits += reward;
+                Utils.setInt("pb_credits", credits);
+            } catch (NumberFormatException e) {
+                // No numeric reward in the payload: the credits stay as they are.
+            }
         }
 
         if (remoteMessage.getNotification() != null) {

@@ -15,6 +15,8 @@ import com.google.example.games.basegameutils.BaseGameUtils;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
+import java.util.concurrent.ConcurrentLinkedQueue;
+
 /**
  * Bridges the activity to Google Play Games through one GoogleApiClient and keeps the per-install
  * best score in "pb_score" in step with the leaderboard.
@@ -36,6 +38,9 @@ GoogleApiClient.OnConnectionFailedListener
 	private boolean mResolvingConnectionFailure = false;
 	private boolean mAutoStartSignInflow = true;
 	private boolean mSignInClicked = false;
+	// Unlocks and scores that came while the client was not connected, sent in onConnected.
+	private final ConcurrentLinkedQueue<String> mPendingAchievements = new ConcurrentLinkedQueue<String>();
+	private final ConcurrentLinkedQueue<Integer> mPendingScores = new ConcurrentLinkedQueue<Integer>();
 
 	public void init(Cocos2dxActivity m_activity)
 	{
@@ -54,6 +59,12 @@ GoogleApiClient.OnConnectionFailedListener
 	public void onConnected(Bundle connectionHint)
 	{
         Log.d("PBG", "Google services connected");
+		String achievementID;
+		while ((achievementID = mPendingAchievements.poll()) != null)
+			Games.Achievements.unlock(mGoogleApiClient, achievementID);
+		Integer score;
+		while ((score = mPendingScores.poll()) != null)
+			Games.Leaderboards.submitScore(mGoogleApiClient, Helper.getScoreID(m_activity.getApplicationContext().getPackageName()), score);
 		// Runs on every successful connect, so the stored best score is refreshed each time the
 		// client reconnects.
 		getScore();
@@ -108,8 +119,8 @@ GoogleApiClient.OnConnectionFailedListener
 	
     public void unlockAchievement(int achievementIndex)
     {
-    	// connect() returns before the client is connected, so the check below usually fails on
-    	// this call and the unlock is skipped.
+    	// connect() returns before the client is connected, so an unlock that comes while it is
+    	// not connected waits in mPendingAchievements for onConnected.
     	if(!mGoogleApiClient.isConnected())
     		mGoogleApiClient.connect();
     	
@@ -117,6 +128,8 @@ GoogleApiClient.OnConnectionFailedListener
     	
         if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) 
         	Games.Achievements.unlock(mGoogleApiClient, achievementID);
+        else
+        	mPendingAchievements.add(achievementID);
     }
     
     public void submitScore(int score)
@@ -128,6 +141,8 @@ GoogleApiClient.OnConnectionFailedListener
         
         if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) 
         Games.Leaderboards.submitScore(mGoogleApiClient, scoreID, score);
+        else
+        	mPendingScores.add(score);
     }
     
     public void getScore()

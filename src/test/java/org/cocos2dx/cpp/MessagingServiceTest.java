@@ -43,4 +43,15 @@ public class MessagingServiceTest {
         assertEquals(icon, notification.getSmallIcon().getResId());
         assertEquals(AppActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
     }
+
+    @Test
+    public void dataWithoutANumericRewardLeavesCreditsAndStillNotifies() {
+        MessagingService service = Robolectric.setupService(MessagingService.class);
+        service.onMessageReceived(new RemoteMessage("sender", Collections.singletonMap("reward", "lots"), "Bonus", "Spin now"));
+
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(0, app.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE).getInt("pb_credits", 0));
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).size());
+    }
 }
