@@ -97,7 +97,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static void showLeaderboards() {
-        m_play_services.showLiderboards();
+        m_play_services.showLeaderboards();
     }
 
     public static void showAchievements() {

@@ -178,7 +178,7 @@ GoogleApiClient.OnConnectionFailedListener
 		});        
     }
     
-    public void showLiderboards()
+    public void showLeaderboards()
     {
     	String scoreID  = Helper.getScoreID(m_activity.getApplicationContext().getPackageName());
 
