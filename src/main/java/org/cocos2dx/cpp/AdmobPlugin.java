@@ -44,9 +44,9 @@ public class AdmobPlugin {
                 Log.d("PBG", "ADMOB REWARD onRewarded. Type: " + rewardItem.getType() + ", amount: " + rewardItem.getAmount());
                 // Credits are read, added to and written back; two rewards landing together could
                 // lose one addition, since nothing here locks the read and write.
-                int last_score = Utils.getInt("pb_credits", 0);
-                last_score += rewardItem.getAmount();
-                Utils.setInt("pb_credits", last_score);
+                int credits = Utils.getInt("pb_credits", 0);
+                credits += rewardItem.getAmount();
+                Utils.setInt("pb_credits", credits);
             }
 
             @Override

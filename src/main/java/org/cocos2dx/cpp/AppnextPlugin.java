@@ -100,9 +100,9 @@ public class AppnextPlugin {
                 Log.d("PBG", "APPNEXT videoEnded");
                 // Appnext gives a fixed 1000 credits when the video ends, unlike AdMob, which adds
                 // the amount it reports. For example, 250 credits become 1250.
-                int last_score = Utils.getInt("pb_credits", 0);
-                last_score += 1000;
-                Utils.setInt("pb_credits", last_score);
+                int credits = Utils.getInt("pb_credits", 0);
+                credits += 1000;
+                Utils.setInt("pb_credits", credits);
             }
         });
 
